@@ -1,0 +1,219 @@
+package com.syderio.wifi.hacker.neww.prank;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class Scan extends Activity {
+	WifiManager wifiManager;
+	String Available_Networks ="";
+	ArrayList<String> name = new ArrayList<String>();
+	ArrayList<String> Sortednames = new ArrayList<String>();
+	ArrayList<Float> level = new ArrayList<Float>();
+	ArrayList<Float> id  = new ArrayList<Float>();
+	ArrayList<Integer> images  = new ArrayList<Integer>();
+	List<ScanResult> results ;
+	ArrayList<Float> sortedlevel= new ArrayList<Float>();
+    ListView listView; 
+    float lev;
+    float temp =0;
+    CustomAdapter adapter ;
+    private InterstitialAd InterstitialAd;
+    private AdRequest adrequest;
+    private AdView adView;
+
+	
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+	super.onCreate(savedInstanceState);
+	setContentView(R.layout.activity_scan);
+	
+	InterstitialAd = new InterstitialAd(this);
+	InterstitialAd.setAdUnitId(getResources().getString(R.string.inters_adid));
+	
+	adrequest = new AdRequest.Builder().build();
+	InterstitialAd.loadAd(adrequest);
+		
+    adView = (AdView) findViewById(R.id.adView);
+	AdRequest BackPressAdRequestt = new AdRequest.Builder().build();
+	adView.loadAd(BackPressAdRequestt);
+		
+	listView = (ListView)findViewById(R.id.listView1_wifi);
+	wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
+
+	
+	wifiManager.startScan();
+	ScanResult();
+	
+	
+	listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+	@Override
+	  public void onItemClick(AdapterView<?> parent, View view,
+	    int position, long id) {
+
+	  // The name is handed to Hack as the "wifiname" extra, which Hack appends to its first line.
+	  String nameee = name.get(position).toString();
+			    
+	    Intent intent = new Intent(Scan.this , Hack.class);
+	    intent.putExtra("wifiname", nameee);
+	    startActivity(intent);
+			   }
+		});
+	
+	}
+	
+	
+	/**
+	 * Reads whatever results the system already holds; the scan started in onCreate may not have
+	 * completed yet.
+	 */
+	public void ScanResult()
+	{
+		results =  wifiManager.getScanResults();
+		
+		for(int x=0;x<results.size();x++)
+		{
+		    // Removes surrounding double quotes only when the SSID both starts and ends with one.
+		    Available_Networks  = results.get(x).SSID.replaceAll("^\"(.*)\"$", "$1") ;
+		    DecimalFormat df = new DecimalFormat("#.##");
+
+		    // Distance is rounded to at most two decimals, then parsed back. Equal rounded values
+		    // then compare equal in the matching loop below.
+		    String gg = df.format(calculateDistance(results.get(x).level, results.get(x).frequency));
+		    lev = Float.parseFloat(gg.toString());
+		    name.add(Available_Networks);	
+		    level.add(lev);
+		    // id keeps the values in scan order, parallel to name, while level is sorted next.
+		    // Matching a sorted value against id finds the name for that value.
+		    id.add(lev);
+		}
+		
+		Collections.sort(level);
+		for(int i=0;i<level.size();i++)
+		{    
+			for(int j=0;j<id.size();j++)
+			{
+				if(Float.compare(level.get(i), id.get(j))==0)
+				{
+					Sortednames.add(name.get(j));
+				}
+			 }
+			// Icons by estimated distance: under 40 is four, 40 to 60 is three, under 100 is two,
+			// anything larger is one.
+			if(level.get(i) < 40)
+			{
+				images.add(R.drawable.four);
+			}
+			else
+				if(level.get(i) <= 60) 
+			{
+				images.add(R.drawable.three);
+			}
+			else
+				if(level.get(i) <100)
+			{
+				images.add(R.drawable.two);
+			}
+			else
+			if(level.get(i) < 160)
+			{
+				images.add(R.drawable.one);
+			}
+			else
+				images.add(R.drawable.one);
+		}
+		
+		
+		listView.setAdapter(new CustomAdapter(this , Sortednames));
+				
+	}  
+	
+	
+	/**
+	 * Free-space path loss solved for distance; 27.55 is the constant for MHz and metres. For
+	 * example, -50 dBm at 2412 MHz gives exp of (27.55 - 67.65 + 50) / 20 = 0.495, so about 3.13.
+	 */
+	public double  calculateDistance(double levelInDb, double freqInMHz)  {
+	    double exp = (27.55 - (20 * (Math.log10(freqInMHz))) + Math.abs(levelInDb)) / 20.0;
+	    return Math.pow(10.0, exp);
+	}
+	
+	public class CustomAdapter extends  BaseAdapter{
+
+		ArrayList<String> namessss;
+		Context ctx;
+	
+		public CustomAdapter(Scan  scanResultActivity, ArrayList<String> name)
+		{
+	      this.namessss= name;
+	     this.ctx = scanResultActivity;		
+		}
+	
+		
+		@Override
+		public int getCount() {
+			// The row count comes from the outer name list, not namessss.
+			return  Scan.this.name.size();
+		}
+	
+		@Override
+		public Object getItem(int position) {
+			return null;
+		}
+	
+		@Override
+		public long getItemId(int position) {
+			return 0;
+		}
+	
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+	    	 
+	
+		    LayoutInflater inflater = (LayoutInflater)ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		    // A new row is inflated on every call; convertView is not reused.
+		    View view = inflater.inflate(R.layout.custom, null);
+		  
+		    TextView txt  = (TextView)view.findViewById(R.id.textView1);
+		    ImageView img=(ImageView)view.findViewById(R.id.image_wifi);
+		                    
+		    
+		    // Text and icon both come from the sorted order built in ScanResult.
+		    txt.setText(Sortednames.get(position));
+	        img.setImageResource(images.get(position));
+               
+	
+		  return view;
+	      }
+	
+	}
+	
+	@Override
+	public void onBackPressed() {
+		// The interstitial is shown before super.onBackPressed finishes the activity.
+		InterstitialAd.show();
+		super.onBackPressed();
+		}
+	
+	}
