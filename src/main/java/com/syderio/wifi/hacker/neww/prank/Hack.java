@@ -94,6 +94,7 @@ String hackingstr[] = new String[] {"Processing", "intializing.....", "intro: Ai
 	// getString returns null when the extras lack "wifiname", and Java string concatenation then
 	// appends the text "null".
 	text1 = text1+ nam;
+	hackingstr[0] = text1;
 	}
 	// Starts the scripted output only after textview5 is bound, since every tick writes to it.
 	doTimerTask();

@@ -72,8 +72,8 @@ public class Scan extends Activity {
 	  public void onItemClick(AdapterView<?> parent, View view,
 	    int position, long id) {
 
-	  // The name is handed to Hack as the "wifiname" extra, which Hack appends to its first line.
-	  String nameee = name.get(position).toString();
+	  // The tapped row's name is handed to Hack as the "wifiname" extra, which Hack appends to its first line.
+	  String nameee = Sortednames.get(position).toString();
 			    
 	    Intent intent = new Intent(Scan.this , Hack.class);
 	    intent.putExtra("wifiname", nameee);
@@ -105,7 +105,8 @@ public class Scan extends Activity {
 		    name.add(Available_Networks);	
 		    level.add(lev);
 		    // id keeps the values in scan order, parallel to name, while level is sorted next.
-		    // Matching a sorted value against id finds the name for that value.
+		    // Matching a sorted value against id finds the name for that value; a matched entry
+		    // is cleared, so networks at equal distance are each listed once.
 		    id.add(lev);
 		}
 		
@@ -117,6 +118,8 @@ public class Scan extends Activity {
 				if(Float.compare(level.get(i), id.get(j))==0)
 				{
 					Sortednames.add(name.get(j));
+					id.set(j, Float.NaN);
+					break;
 				}
 			 }
 			// Icons by estimated distance: under 40 is four, 40 to 60 is three, under 100 is two,
