@@ -243,10 +243,21 @@ String hackingstr[] = new String[] {"Processing", "intializing.....", "intro: Ai
 		stopTask();
 		}
 
+	  /**
+	   * Also left without back, as on rotation: cancels the Timer, ending its thread, and drops a
+	   * tick already posted, so no dialog opens on the destroyed activity.
+	   */
+	  @Override
+		protected void onDestroy() {
+		super.onDestroy();
+		t.cancel();
+		handler.removeCallbacksAndMessages(null);
+		}
+
 	
     /**
      * Safe to call before doTimerTask has run, because a null task is skipped. Cancelling only the
-     * task leaves Timer t itself alive.
+     * task leaves Timer t itself alive until onDestroy cancels it.
      */
     public void stopTask() {
     	if (mTimerTask != null) {

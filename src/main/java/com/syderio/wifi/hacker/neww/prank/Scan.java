@@ -20,9 +20,11 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 public class Scan extends Activity {
 	WifiManager wifiManager;
@@ -96,7 +98,8 @@ public class Scan extends Activity {
 		{
 		    // Removes surrounding double quotes only when the SSID both starts and ends with one.
 		    Available_Networks  = results.get(x).SSID.replaceAll("^\"(.*)\"$", "$1") ;
-		    DecimalFormat df = new DecimalFormat("#.##");
+		    // A dot separator in any locale, so that parseFloat below reads the result back.
+		    DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
 
 		    // Distance is rounded to at most two decimals, then parsed back. Equal rounded values
 		    // then compare equal in the matching loop below.

@@ -2,6 +2,7 @@ package com.syderio.wifi.hacker.neww.prank;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +15,15 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.TimerTask;
+
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -116,5 +120,15 @@ public class HackTest {
         hack.onBackPressed();
         assertTrue(hack.isFinishing());
         assertFalse("the task was still scheduled", hack.mTimerTask.cancel());
+    }
+
+    @Test
+    public void rotationDuringRunStopsTheOldTimer() {
+        ActivityController<Hack> run = Robolectric.buildActivity(Hack.class).setup();
+        Hack old = run.get();
+        run.recreate();
+        run.get().t.cancel();
+        assertThrows("the destroyed screen's timer still runs", IllegalStateException.class,
+                () -> old.t.schedule(new TimerTask() { public void run() { } }, 60000));
     }
 }

@@ -14,6 +14,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +37,12 @@ public class ScanTest {
     public void equalDistancesEachListedOnceQuotesStrippedIconThresholds() throws Exception {
         Activity scan = Start.launch("A:-60:2412,B:-60:2412,C:-90:2412,\"Quoted\":-30:2412,Mid:-74:2412,Edge:-80:2412");
         assertEquals(Arrays.asList("Quoted(four)", "A(four)", "B(four)", "Mid(three)", "Edge(two)", "C(one)"), Start.rows(scan));
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void startOnAPhoneWithCommaDecimalsListsNetworks() throws Exception {
+        assertEquals(Arrays.asList("Near(four)", "Far(one)"), Start.rows(Start.launch("Far:-95:2412,Near:-40:2412")));
     }
 
     @Test
