@@ -76,13 +76,13 @@ String hackingstr[] = new String[] {"Processing", "intializing.....", "intro: Ai
 	com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(this);
 	mAdView.setAdUnitId(getResources().getString(R.string.banner_adid));
     mAdView.setAdSize(AdSize.SMART_BANNER);
-	LinearLayout layout = (LinearLayout)findViewById(R.id.linear);
+	LinearLayout layout = findViewById(R.id.linear);
 	LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 	layout.addView(mAdView, params);
 	AdRequest request =new AdRequest.Builder().build();
 	mAdView.loadAd(request);
 	
-	 textview5 = (TextView)findViewById(R.id.textView5_hackinginprogress);
+	 textview5 = findViewById(R.id.textView5_hackinginprogress);
 	 textview5.setMovementMethod(new ScrollingMovementMethod()); 
 		
 	//// Get data from tapped list item 

@@ -57,11 +57,11 @@ public class Scan extends Activity {
 	adrequest = new AdRequest.Builder().build();
 	InterstitialAd.loadAd(adrequest);
 		
-    adView = (AdView) findViewById(R.id.adView);
+    adView = findViewById(R.id.adView);
 	AdRequest BackPressAdRequestt = new AdRequest.Builder().build();
 	adView.loadAd(BackPressAdRequestt);
 		
-	listView = (ListView)findViewById(R.id.listView1_wifi);
+	listView = findViewById(R.id.listView1_wifi);
 	wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 
 	
@@ -75,7 +75,7 @@ public class Scan extends Activity {
 	    int position, long id) {
 
 	  // The tapped row's name is handed to Hack as the "wifiname" extra, which Hack appends to its first line.
-	  String nameee = Sortednames.get(position).toString();
+	  String nameee = Sortednames.get(position);
 			    
 	    Intent intent = new Intent(Scan.this , Hack.class);
 	    intent.putExtra("wifiname", nameee);
@@ -104,7 +104,7 @@ public class Scan extends Activity {
 		    // Distance is rounded to at most two decimals, then parsed back. Equal rounded values
 		    // then compare equal in the matching loop below.
 		    String gg = df.format(calculateDistance(results.get(x).level, results.get(x).frequency));
-		    lev = Float.parseFloat(gg.toString());
+		    lev = Float.parseFloat(gg);
 		    name.add(Available_Networks);	
 		    level.add(lev);
 		    // id keeps the values in scan order, parallel to name, while level is sorted next.
@@ -201,8 +201,8 @@ public class Scan extends Activity {
 		    // A new row is inflated on every call; convertView is not reused.
 		    View view = inflater.inflate(R.layout.custom, null);
 		  
-		    TextView txt  = (TextView)view.findViewById(R.id.textView1);
-		    ImageView img=(ImageView)view.findViewById(R.id.image_wifi);
+		    TextView txt  = view.findViewById(R.id.textView1);
+		    ImageView img=view.findViewById(R.id.image_wifi);
 		                    
 		    
 		    // Text and icon both come from the sorted order built in ScanResult.
