@@ -79,8 +79,7 @@ String hackingstr[] = new String[] {"Processing", "intializing.....", "intro: Ai
 	LinearLayout layout = findViewById(R.id.linear);
 	LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 	layout.addView(mAdView, params);
-	AdRequest request =new AdRequest.Builder().build();
-	mAdView.loadAd(request);
+	mAdView.loadAd(new AdRequest.Builder().build());
 	
 	 textview5 = findViewById(R.id.textView5_hackinginprogress);
 	 textview5.setMovementMethod(new ScrollingMovementMethod()); 
@@ -90,10 +89,9 @@ String hackingstr[] = new String[] {"Processing", "intializing.....", "intro: Ai
 	if(extra != null)
 	 {
 	// Get String arguments 
-	String nam = extra.getString("wifiname");
 	// getString returns null when the extras lack "wifiname", and Java string concatenation then
 	// appends the text "null".
-	text1 = text1+ nam;
+	text1 = text1+ extra.getString("wifiname");
 	hackingstr[0] = text1;
 	}
 	// Starts the scripted output only after textview5 is bound, since every tick writes to it.
@@ -113,7 +111,6 @@ String hackingstr[] = new String[] {"Processing", "intializing.....", "intro: Ai
 		                    {
 		                            public void run() 
 		                            { 
-		                            	int sizeOfRandomString=0;
 		                            	// Each tick appends one entry of hackingstr. Once all 13
 		                            	// are shown, the following tick ends the run instead. With
 		                            	// a 500 ms delay and a 1000 ms period, the last line
@@ -141,11 +138,9 @@ String hackingstr[] = new String[] {"Processing", "intializing.....", "intro: Ai
 		                            		// no further tick can run this branch again and open a
 		                            		// second dialog.
 		                            		stopTask();
-		                            		Random random = new Random(); 
 		                            		// nextInt(7) yields 0 to 6, so the generated string is
 		                            		// 5 to 11 characters long.
-		                            		sizeOfRandomString =  random.nextInt(7) + 5;
-		                            		getRandomString(sizeOfRandomString);
+		                            		getRandomString(new Random().nextInt(7) + 5);
 		                            		Dialog();
 		                            	}
 		                            	// Also incremented on the final tick, which keeps nCounter
@@ -180,12 +175,8 @@ String hackingstr[] = new String[] {"Processing", "intializing.....", "intro: Ai
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 		alertDialogBuilder.setTitle(R.string.title);
 		
-		String dialogText =getResources().getString(R.string.dailogMessage);
-		
 		// The shown text is the resource message, one space, then the generated string.
-		String message =dialogText +" "+password;
-		
-		alertDialogBuilder.setMessage(message);
+		alertDialogBuilder.setMessage(getResources().getString(R.string.dailogMessage) +" "+password);
 		
 		alertDialogBuilder.setPositiveButton(R.string.copy, 
 				new DialogInterface.OnClickListener() {
@@ -195,18 +186,16 @@ String hackingstr[] = new String[] {"Processing", "intializing.....", "intro: Ai
 						// The interstitial is shown before the clipboard is written, on the same
 						// click.
 						displayAdv();
-						final String wifi_pass = password;
-						int sdk = android.os.Build.VERSION.SDK_INT;
 						// Below Honeycomb (API 11) only the older text ClipboardManager exists;
 						// ClipData requires API 11 or later.
-						if(sdk < android.os.Build.VERSION_CODES.HONEYCOMB) 
+						if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB)
 						{
 							ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-							clipboard.setText(wifi_pass);
+							clipboard.setText(password);
 						} else 
 						{
 							android.content.ClipboardManager clipboard = (android.content.ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-							android.content.ClipData clip  = android.content.ClipData.newPlainText("WiFi Password Hacker",wifi_pass);
+							android.content.ClipData clip  = android.content.ClipData.newPlainText("WiFi Password Hacker",password);
 							clipboard.setPrimaryClip(clip);
 						}
 						// 1000 is passed as the toast duration argument.
@@ -223,8 +212,7 @@ String hackingstr[] = new String[] {"Processing", "intializing.....", "intro: Ai
 					arg0.dismiss();
 				}
 		      });
-		 AlertDialog alertDialog = alertDialogBuilder.create();
-		 alertDialog.show();	
+		 alertDialogBuilder.create().show();
 }
 	
 	

@@ -58,8 +58,7 @@ public class Scan extends Activity {
 	InterstitialAd.loadAd(adrequest);
 		
     adView = findViewById(R.id.adView);
-	AdRequest BackPressAdRequestt = new AdRequest.Builder().build();
-	adView.loadAd(BackPressAdRequestt);
+	adView.loadAd(new AdRequest.Builder().build());
 		
 	listView = findViewById(R.id.listView1_wifi);
 	wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
@@ -75,10 +74,8 @@ public class Scan extends Activity {
 	    int position, long id) {
 
 	  // The tapped row's name is handed to Hack as the "wifiname" extra, which Hack appends to its first line.
-	  String nameee = Sortednames.get(position);
-			    
 	    Intent intent = new Intent(Scan.this , Hack.class);
-	    intent.putExtra("wifiname", nameee);
+	    intent.putExtra("wifiname", Sortednames.get(position));
 	    startActivity(intent);
 			   }
 		});
@@ -103,8 +100,7 @@ public class Scan extends Activity {
 
 		    // Distance is rounded to at most two decimals, then parsed back. Equal rounded values
 		    // then compare equal in the matching loop below.
-		    String gg = df.format(calculateDistance(results.get(x).level, results.get(x).frequency));
-		    lev = Float.parseFloat(gg);
+		    lev = Float.parseFloat(df.format(calculateDistance(results.get(x).level, results.get(x).frequency)));
 		    name.add(Available_Networks);	
 		    level.add(lev);
 		    // id keeps the values in scan order, parallel to name, while level is sorted next.
