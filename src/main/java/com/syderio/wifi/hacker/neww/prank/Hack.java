@@ -23,12 +23,12 @@ import java.util.TimerTask;
 public class Hack extends Activity{
 
 	int nCounter;
-	TextView textview1, textview2,textview3,textview4, textview5;
-	String first ="";
+	TextView textview1, textview2,textview3,textview4, consoleView;
+	String consoleText ="";
 	Timer t = new Timer();
 	TimerTask mTimerTask;
 	Handler handler = new Handler();
-	private InterstitialAd InterstitialAd;
+	private InterstitialAd interstitialAd;
 	private AdRequest adrequest;
 	
 	String text1 ="Processing ",text2 ="intializing.....",text3 ="intro: Aircrack-ng is an 802.11 WEP and WPA-PSK keys cracking program "
@@ -67,10 +67,10 @@ String hackingstr[] = new String[] {"Processing", "intializing.....", "intro: Ai
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.activity_hack);
 	
-	InterstitialAd = new InterstitialAd(this);
-	InterstitialAd.setAdUnitId(getResources().getString(R.string.inters_adid));
+	interstitialAd = new InterstitialAd(this);
+	interstitialAd.setAdUnitId(getResources().getString(R.string.inters_adid));
 	adrequest = new AdRequest.Builder().build();
-	InterstitialAd.loadAd(adrequest);
+	interstitialAd.loadAd(adrequest);
 	
 	//--------Initialize top adView--------------------------
 	com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(this);
@@ -81,8 +81,8 @@ String hackingstr[] = new String[] {"Processing", "intializing.....", "intro: Ai
 	layout.addView(mAdView, params);
 	mAdView.loadAd(new AdRequest.Builder().build());
 	
-	 textview5 = findViewById(R.id.textView5_hackinginprogress);
-	 textview5.setMovementMethod(new ScrollingMovementMethod()); 
+	 consoleView = findViewById(R.id.textView5_hackinginprogress);
+	 consoleView.setMovementMethod(new ScrollingMovementMethod()); 
 		
 	//// Get data from tapped list item 
 	Bundle extra = getIntent().getExtras();
@@ -94,7 +94,7 @@ String hackingstr[] = new String[] {"Processing", "intializing.....", "intro: Ai
 	text1 = text1+ extra.getString("wifiname");
 	hackingstr[0] = text1;
 	}
-	// Starts the scripted output only after textview5 is bound, since every tick writes to it.
+	// Starts the scripted output only after consoleView is bound, since every tick writes to it.
 	doTimerTask();
 	}
 	
@@ -122,13 +122,13 @@ String hackingstr[] = new String[] {"Processing", "intializing.....", "intro: Ai
 		                            	     // so far stay visible, scrolled by the movement
 		                            	     // method set above.
 		                            	     if (nCounter==0){ 
-		                                    	textview5.setText(hackingstr[nCounter]);
-		                                    	first = hackingstr[nCounter];
+		                                    	consoleView.setText(hackingstr[nCounter]);
+		                                    	consoleText = hackingstr[nCounter];
 		                            	     }
 		                            	   else  
 		                            	   {   
-		                            		  first = first+"\n"+hackingstr[nCounter];
-		                            	      textview5.setText(first);
+		                            		  consoleText = consoleText+"\n"+hackingstr[nCounter];
+		                            	      consoleView.setText(consoleText);
 		                            	      
 		                            	    }
 		                            	}	
@@ -140,8 +140,8 @@ String hackingstr[] = new String[] {"Processing", "intializing.....", "intro: Ai
 		                            		stopTask();
 		                            		// nextInt(7) yields 0 to 6, so the generated string is
 		                            		// 5 to 11 characters long.
-		                            		getRandomString(new Random().nextInt(7) + 5);
-		                            		Dialog();
+		                            		generatePassword(new Random().nextInt(7) + 5);
+		                            		showPasswordDialog();
 		                            	}
 		                            	// Also incremented on the final tick, which keeps nCounter
 		                            	// past the array length.
@@ -155,9 +155,9 @@ String hackingstr[] = new String[] {"Processing", "intializing.....", "intro: Ai
 	}
 	
 	/**
-	 * Stores the result in password rather than returning it; Dialog reads that field.
+	 * Stores the result in password rather than returning it; showPasswordDialog reads that field.
 	 */
-	public void getRandomString(int sizeOfRandomString)
+	public void generatePassword(int sizeOfRandomString)
 	{
 		Random random = new Random(); 
 	    StringBuilder sb = new StringBuilder();
@@ -170,7 +170,7 @@ String hackingstr[] = new String[] {"Processing", "intializing.....", "intro: Ai
 	}
 
 	
-	public void Dialog()
+	public void showPasswordDialog()
 	{	
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 		alertDialogBuilder.setTitle(R.string.title);
@@ -207,9 +207,9 @@ String hackingstr[] = new String[] {"Processing", "intializing.....", "intro: Ai
 			alertDialogBuilder.setNegativeButton(R.string.cancel, 
 			new DialogInterface.OnClickListener() 
 			  {
-				public void onClick(DialogInterface arg0, int arg1) 
+				public void onClick(DialogInterface dialog, int which) 
 				{
-					arg0.dismiss();
+					dialog.dismiss();
 				}
 		      });
 		 alertDialogBuilder.create().show();
@@ -217,7 +217,7 @@ String hackingstr[] = new String[] {"Processing", "intializing.....", "intro: Ai
 	
 	
 	  private void displayAdv() {
-		  InterstitialAd.show();
+		  interstitialAd.show();
 		}
 	  
 	

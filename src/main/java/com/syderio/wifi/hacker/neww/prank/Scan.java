@@ -28,19 +28,19 @@ import java.util.Locale;
 
 public class Scan extends Activity {
 	WifiManager wifiManager;
-	String Available_Networks ="";
+	String networkName ="";
 	ArrayList<String> name = new ArrayList<String>();
 	ArrayList<String> Sortednames = new ArrayList<String>();
-	ArrayList<Float> level = new ArrayList<Float>();
-	ArrayList<Float> id  = new ArrayList<Float>();
+	ArrayList<Float> distances = new ArrayList<Float>();
+	ArrayList<Float> scanOrderDistances  = new ArrayList<Float>();
 	ArrayList<Integer> images  = new ArrayList<Integer>();
 	List<ScanResult> results ;
 	ArrayList<Float> sortedlevel= new ArrayList<Float>();
     ListView listView; 
-    float lev;
+    float distance;
     float temp =0;
     CustomAdapter adapter ;
-    private InterstitialAd InterstitialAd;
+    private InterstitialAd interstitialAd;
     private AdRequest adrequest;
     private AdView adView;
 
@@ -51,11 +51,11 @@ public class Scan extends Activity {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.activity_scan);
 	
-	InterstitialAd = new InterstitialAd(this);
-	InterstitialAd.setAdUnitId(getResources().getString(R.string.inters_adid));
+	interstitialAd = new InterstitialAd(this);
+	interstitialAd.setAdUnitId(getResources().getString(R.string.inters_adid));
 	
 	adrequest = new AdRequest.Builder().build();
-	InterstitialAd.loadAd(adrequest);
+	interstitialAd.loadAd(adrequest);
 		
     adView = findViewById(R.id.adView);
 	adView.loadAd(new AdRequest.Builder().build());
@@ -65,7 +65,7 @@ public class Scan extends Activity {
 
 	
 	wifiManager.startScan();
-	ScanResult();
+	showScanResults();
 	
 	
 	listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -87,58 +87,59 @@ public class Scan extends Activity {
 	 * Reads whatever results the system already holds; the scan started in onCreate may not have
 	 * completed yet.
 	 */
-	public void ScanResult()
+	public void showScanResults()
 	{
 		results =  wifiManager.getScanResults();
 		
 		for(int x=0;x<results.size();x++)
 		{
 		    // Removes surrounding double quotes only when the SSID both starts and ends with one.
-		    Available_Networks  = results.get(x).SSID.replaceAll("^\"(.*)\"$", "$1") ;
+		    networkName  = results.get(x).SSID.replaceAll("^\"(.*)\"$", "$1") ;
 		    // A dot separator in any locale, so that parseFloat below reads the result back.
 		    DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
 
 		    // Distance is rounded to at most two decimals, then parsed back. Equal rounded values
 		    // then compare equal in the matching loop below.
-		    lev = Float.parseFloat(df.format(calculateDistance(results.get(x).level, results.get(x).frequency)));
-		    name.add(Available_Networks);	
-		    level.add(lev);
-		    // id keeps the values in scan order, parallel to name, while level is sorted next.
-		    // Matching a sorted value against id finds the name for that value; a matched entry
-		    // is cleared, so networks at equal distance are each listed once.
-		    id.add(lev);
+		    distance = Float.parseFloat(df.format(calculateDistance(results.get(x).level, results.get(x).frequency)));
+		    name.add(networkName);	
+		    distances.add(distance);
+		    // scanOrderDistances keeps the values in scan order, parallel to name, while distances is
+		    // sorted next. Matching a sorted value against scanOrderDistances finds the name
+		    // for that value; a matched entry is cleared, so networks at equal distance are each
+		    // listed once.
+		    scanOrderDistances.add(distance);
 		}
 		
-		Collections.sort(level);
-		for(int i=0;i<level.size();i++)
+		Collections.sort(distances);
+		for(int i=0;i<distances.size();i++)
 		{    
-			for(int j=0;j<id.size();j++)
+			for(int j=0;j<scanOrderDistances.size();j++)
 			{
-				if(Float.compare(level.get(i), id.get(j))==0)
+				if(Float.compare(distances.get(i), scanOrderDistances.get(j))==0)
 				{
 					Sortednames.add(name.get(j));
-					id.set(j, Float.NaN);
+					scanOrderDistances.set(j, Float.NaN);
 					break;
 				}
 			 }
 			// Icons by estimated distance: under 40 is four, 40 to 60 is three, under 100 is two,
 			// anything larger is one.
-			if(level.get(i) < 40)
+			if(distances.get(i) < 40)
 			{
 				images.add(R.drawable.four);
 			}
 			else
-				if(level.get(i) <= 60) 
+				if(distances.get(i) <= 60) 
 			{
 				images.add(R.drawable.three);
 			}
 			else
-				if(level.get(i) <100)
+				if(distances.get(i) <100)
 			{
 				images.add(R.drawable.two);
 			}
 			else
-			if(level.get(i) < 160)
+			if(distances.get(i) < 160)
 			{
 				images.add(R.drawable.one);
 			}
@@ -163,19 +164,19 @@ public class Scan extends Activity {
 	
 	public class CustomAdapter extends  BaseAdapter{
 
-		ArrayList<String> namessss;
+		ArrayList<String> names;
 		Context ctx;
 	
 		public CustomAdapter(Scan  scanResultActivity, ArrayList<String> name)
 		{
-	      this.namessss= name;
+	      this.names= name;
 	     this.ctx = scanResultActivity;		
 		}
 	
 		
 		@Override
 		public int getCount() {
-			// The row count comes from the outer name list, not namessss.
+			// The row count comes from the outer name list, not names.
 			return  Scan.this.name.size();
 		}
 	
@@ -201,7 +202,7 @@ public class Scan extends Activity {
 		    ImageView img=view.findViewById(R.id.image_wifi);
 		                    
 		    
-		    // Text and icon both come from the sorted order built in ScanResult.
+		    // Text and icon both come from the sorted order built in showScanResults.
 		    txt.setText(Sortednames.get(position));
 	        img.setImageResource(images.get(position));
                
@@ -214,7 +215,7 @@ public class Scan extends Activity {
 	@Override
 	public void onBackPressed() {
 		// The interstitial is shown before super.onBackPressed finishes the activity.
-		InterstitialAd.show();
+		interstitialAd.show();
 		super.onBackPressed();
 		}
 	
